@@ -190,8 +190,8 @@ public class MainActivity extends Activity {
 					break;
 			}
 			
-			// Navigate to proper view
-			navigate(fragment, tag, true, false, null);
+			// Navigate to proper view. The section list stays off the back stack cleared above.
+			navigate(fragment, tag, !(fragment instanceof SectionFragment), false, null);
 			// Close the drawer
 	        drawerLayout.closeDrawer(drawerList);
 		}
@@ -299,9 +299,10 @@ public class MainActivity extends Activity {
 	    	else
 	    		file = "";
 			
-	    	// An empty name makes the FileReader throw, which lands in the catch below as an
-	    	// import failure.
-	    	File fileReader = new File(file);
+	    	// "primary" is the primary external storage, so the path is taken relative to it. An
+	    	// empty name names that folder, which makes the FileReader throw, which lands in the
+	    	// catch below as an import failure.
+	    	File fileReader = new File(Environment.getExternalStorageDirectory(), file);
 	    	ArrayList <String> lines = new ArrayList();
 	    	
 			try{
