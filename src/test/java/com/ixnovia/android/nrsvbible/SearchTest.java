@@ -20,19 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    /** Opens Search from the drawer, ticks the named books (all with "*"), searches and waits for the results. */
-    private ListView search(Screens screens, String query, String... books) throws InterruptedException {
+    /** Opens Search from the drawer, ticks the named book (all with "*"), searches and waits for the results. */
+    private ListView search(Screens screens, String query, String book) throws InterruptedException {
         screens.drawer(2);
         LinearLayout checks = screens.activity.findViewById(R.id.bookCheckList);
         screens.activity.findViewById(R.id.checkAllButton).performClick();
-        if (!books[0].equals("*")) {
+        if (!book.equals("*")) {
             screens.activity.findViewById(R.id.clearAllButton).performClick();
             for (int i = 0; i < checks.getChildCount(); i++) {
                 CheckBox box = (CheckBox) checks.getChildAt(i);
-                for (String book : books) {
-                    if (box.getText().toString().equals(book)) {
-                        box.performClick();
-                    }
+                if (box.getText().toString().equals(book)) {
+                    box.performClick();
                 }
             }
         }
