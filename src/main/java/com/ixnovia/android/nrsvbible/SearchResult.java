@@ -1,18 +1,16 @@
 package com.ixnovia.android.nrsvbible;
 
 /**
- * One verse that matched a search, with the section, book and chapter it belongs to. toString is
- * the text of its row in the results list.
+ * One verse that matched a search, with the book and chapter it belongs to. The section is given
+ * but not kept, as nothing reads it. toString is the text of its row in the results list.
  */
 public class SearchResult {
 
-    private Section section;
     private Book book;
     private Chapter chapter;
     private Verse verse;
 
     public SearchResult(Section section, Book book, Chapter chapter, Verse verse) {
-        this.section = section;
         this.book = book;
         this.chapter = chapter;
         this.verse = verse;

@@ -34,17 +34,9 @@ public class BookmarkTest {
         return passage;
     }
 
-    static Screens openGenesis(int chapter) {
-        Screens screens = new Screens();
-        screens.tap("Old Testament");
-        screens.tap("Genesis");
-        screens.tap("Chapter " + chapter);
-        return screens;
-    }
-
     @Test
     public void longPressAddsBookmark() {
-        Screens screens = openGenesis(1);
+        Screens screens = new Screens().openGenesis(1);
         assertEquals("Genesis 1:3", bookmark(screens, 3, "Light"));
         assertEquals("Bookmarked", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new DatabaseHelper(screens.activity).getBookmarks().size());
@@ -54,7 +46,7 @@ public class BookmarkTest {
 
     @Test
     public void bookmarksListOpensAndDeletes() {
-        Screens screens = openGenesis(1);
+        Screens screens = new Screens().openGenesis(1);
         bookmark(screens, 10, "Earth");
         screens.drawer(0);
         screens.tap("Old Testament");

@@ -77,7 +77,7 @@ public class ExportImportTest {
 
     @Test
     public void exportAsksPermissionThenWritesBookmarks() throws Exception {
-        Screens screens = BookmarkTest.openGenesis(1);
+        Screens screens = new Screens().openGenesis(1);
         BookmarkTest.bookmark(screens, 3, "Light");
         settingsButton(screens, R.id.exportBookmarkButton);
         assertEquals(100, shadowOf(screens.activity).getLastRequestedPermission().requestCode);
@@ -89,7 +89,7 @@ public class ExportImportTest {
 
     @Test
     public void importAddsExportedBookmarks() {
-        Screens screens = BookmarkTest.openGenesis(2);
+        Screens screens = new Screens().openGenesis(2);
         BookmarkTest.bookmark(screens, 2, "Rest");
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         settingsButton(screens, R.id.exportBookmarkButton);

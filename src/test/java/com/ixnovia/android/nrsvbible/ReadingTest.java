@@ -47,9 +47,7 @@ public class ReadingTest {
     @Test
     public void arrowsMoveBetweenChaptersAndHideAtTheBookEnds() {
         Screens screens = new Screens();
-        screens.tap("Old Testament");
-        screens.tap("Genesis");
-        screens.tap("Chapter 1");
+        screens.openGenesis(1);
         View prev = screens.activity.findViewById(R.id.prevArrow);
         View next = screens.activity.findViewById(R.id.nextArrow);
         // Genesis 1 has no chapter ID before it; the ID after Genesis 3 is Obadiah's chapter.

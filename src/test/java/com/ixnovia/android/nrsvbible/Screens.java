@@ -53,6 +53,14 @@ class Screens {
         throw new AssertionError("no row " + row);
     }
 
+    /** From the section list: Old Testament, Genesis, then the chapter's row. */
+    Screens openGenesis(int chapter) {
+        tap("Old Testament");
+        tap("Genesis");
+        tap("Chapter " + chapter);
+        return this;
+    }
+
     void drawer(int position) {
         tapRow((ListView) activity.findViewById(R.id.left_drawer), position);
     }

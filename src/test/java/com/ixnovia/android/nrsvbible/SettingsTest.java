@@ -21,9 +21,7 @@ public class SettingsTest {
 
     private TextView firstVerse(Screens screens) {
         screens.drawer(0);
-        screens.tap("Old Testament");
-        screens.tap("Genesis");
-        screens.tap("Chapter 1");
+        screens.openGenesis(1);
         return (TextView) ((LinearLayout) screens.activity.findViewById(R.id.VerseArea)).getChildAt(0);
     }
 
