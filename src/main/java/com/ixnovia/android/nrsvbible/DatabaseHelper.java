@@ -60,6 +60,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         }
         // Closing here closes the helper's shared handle; the next getReadableDatabase or
         // getWritableDatabase call reopens it.
+        cursor.close();
         db.close();
         return newData;
 
@@ -84,6 +85,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             cursor.moveToNext();
 
         }
+        cursor.close();
         db.close();
 
         return data;
@@ -109,6 +111,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             cursor.moveToNext();
 
         }
+        cursor.close();
         db.close();
         return newData;
     }
@@ -132,6 +135,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             newData.add(data);
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
         return newData;
     }
@@ -155,6 +159,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             cursor.moveToNext();
 
         }
+        cursor.close();
         db.close();
 
         return data;
@@ -180,6 +185,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             cursor.moveToNext();
 
         }
+        cursor.close();
         db.close();
         return newData;
     }
@@ -202,6 +208,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             cursor.moveToNext();
 
         }
+        cursor.close();
         db.close();
 
         return data;
@@ -225,6 +232,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             chapterID = cursor.getInt(0);
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
         return chapterID;
     }
@@ -262,6 +270,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             }
         });
 
+        cursor.close();
         db.close();
 
         return newData;
@@ -285,6 +294,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             cursor.moveToNext();
         }
 
+        cursor.close();
         db.close();
 
         return book;
@@ -343,6 +353,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             cursor.moveToNext();
 
         }
+        cursor.close();
         db.close();
         return newData;
     }
@@ -364,6 +375,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             chapNum = cursor.getInt(2);
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
 
         return chapNum;
@@ -386,6 +398,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             verseNum = cursor.getInt(2);
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
 
         return verseNum;
@@ -429,6 +442,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             validChapter = (bID == BookID);
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
         return validChapter;
     }
@@ -496,7 +510,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         toExecute[13] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37669, 1104, 49, \"He answered me and said, “Listen to me, Ezra, and I will instruct you, and will admonish you once more.\")";
         toExecute[14] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37670, 1104, 50, \"For this reason the Most High has made not one world but two.\")";
         toExecute[15] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37671, 1104, 51, \"Inasmuch as you have said that the righteous are not many but few, while the ungodly abound, hear the explanation for this.\")";
-        toExecute[16] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37672, 1104, 52, \"52 “If you have just a few precious stones, will you add to them lead and clay?”\")";
+        toExecute[16] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37672, 1104, 52, \"“If you have just a few precious stones, will you add to them lead and clay?”\")";
         toExecute[17] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37673, 1104, 53, \"I said, “Lord, how could that be?”\")";
         toExecute[18] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37674, 1104, 54, \"And he said to me, “Not only that, but ask the earth and she will tell you; defer to her, and she will declare it to you.\")";
         toExecute[19] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37675, 1104, 55, \"Say to her, ‘You produce gold and silver and bronze, and also iron and lead and clay;\")";
@@ -532,7 +546,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         toExecute[49] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37705, 1104, 85, \"The fifth way, they shall see how the habitations of the others are guarded by angels in profound quiet.\")";
         toExecute[50] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37706, 1104, 86, \"The sixth way, they shall see how some of them will cross over into torments.\")";
         toExecute[51] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37707, 1104, 87, \"The seventh way, which is worse than all the ways that have been mentioned, because they shall utterly waste away in confusion and be consumed with shame, and shall wither with fear at seeing the glory of the Most High in whose presence they sinned while they were alive, and in whose presence they are to be judged in the last times.\")";
-        toExecute[52] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37708, 1104, 88, \"88 “Now this is the order of those who have kept the ways of the Most High, when they shall be separated from their mortal body.\")";
+        toExecute[52] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37708, 1104, 88, \"“Now this is the order of those who have kept the ways of the Most High, when they shall be separated from their mortal body.\")";
         toExecute[53] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37709, 1104, 89, \"During the time that they lived in it, they laboriously served the Most High, and withstood danger every hour so that they might keep the law of the Lawgiver perfectly.\")";
         toExecute[54] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37710, 1104, 90, \"Therefore this is the teaching concerning them:\")";
         toExecute[55] = "INSERT OR IGNORE INTO Verses (\"VerseID\",\"FK_ChapterID\",\"LocalVerseID\",\"VerseText\") VALUES (37711, 1104, 91, \"First of all, they shall see with great joy the glory of him who receives them, for they shall have rest in seven orders.\")";
@@ -619,7 +633,10 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             cursor.moveToFirst();
 
         // Returns the number of matching verses; the cursor's rows are counted but never read.
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        db.close();
+        return count;
     }
 
     /**
@@ -644,7 +661,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 "Books.BookName, Chapters.ChapterID,Chapters.FK_BookID,Chapters.ChapterNumber," +
                 " Verses.VerseID,Verses.FK_ChapterID,Verses.LocalVerseID,Verses.VerseText" +
                 " FROM Sections,Books,Chapters,Verses WHERE Books.BookID IN (" + StringUtils.join(bookIDs, ',') + ") "
-                + "AND  Books.BookID = Chapters.FK_BookID AND Chapters.ChapterID = Verses.FK_ChapterID AND  " +
+                + "AND Sections.SectionID = Books.FK_SectionID AND  Books.BookID = Chapters.FK_BookID AND Chapters.ChapterID = Verses.FK_ChapterID AND  " +
                 "Verses.VerseText LIKE ?";
 
         Cursor cursor = db.rawQuery(rawQuery, new String[]{"%" + query + "%"});
@@ -669,6 +686,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             cursor.moveToNext();
 
         }
+        cursor.close();
         db.close();
         return newData;
     }

@@ -11,18 +11,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Single shared instance: only the first Activity given to getInstance is kept, and later
- * arguments are ignored. The chosen font name is stored in the "fontType" preferences.
+ * Single shared instance: only the application context of the first Activity given to
+ * getInstance is kept, and later arguments are ignored. The chosen font name is stored in the
+ * "fontType" preferences.
  */
 public class FontManager {
-    private Activity activity;
+    private Context activity;
     private static FontManager instance;
     private Map<String, Typeface> fontMap;
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
 
     protected FontManager(Activity context) {
-        activity = context;
+        // The application context outlives every Activity, so the shared instance holds no
+        // destroyed Activity.
+        activity = context.getApplicationContext();
         prefs = activity.getSharedPreferences("fontType", Context.MODE_PRIVATE);
         editor = prefs.edit();
         fontMap = loadFontsFromAssets();

@@ -229,19 +229,23 @@ public class MainActivity extends Activity {
 		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 		String fileName = "NRSV_BK_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 		File file = new File(path, fileName + ".txt");
-		FileWriter writer = new FileWriter(file);
 		
 		ArrayList <Bookmark> bookmarks = dbHelper.getBookmarks();
 		
 		if(bookmarks.isEmpty())
 			Toast.makeText(this, "No bookmarks found", Toast.LENGTH_SHORT).show();
 		else{
-			for(Bookmark bookmark: bookmarks)
-				writer.write(bookmark.toString());
-			
-			// close the file
-			writer.flush();
-			writer.close();
+			// The file is made only when there is something to write.
+			FileWriter writer = new FileWriter(file);
+			try{
+				for(Bookmark bookmark: bookmarks)
+					writer.write(bookmark.toString());
+				writer.flush();
+			}
+			finally{
+				// close the file, even when a write throws
+				writer.close();
+			}
 			Toast.makeText(this, "Exported " + bookmarks.size()+ " bookmarks.", Toast.LENGTH_SHORT).show();
 		}
 	}

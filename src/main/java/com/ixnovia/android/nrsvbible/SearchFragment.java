@@ -90,6 +90,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 	    handler.postDelayed(new Runnable() {
 	        @Override
 	        public void run() {
+	            // The user may already have left, and a detached fragment has no activity.
+	            if (getActivity() == null)
+	                return;
 	            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 	            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
 	        }

@@ -31,6 +31,10 @@ public class SearchResultsFragment extends ListFragment implements Runnable{
         // Created without a looper, the handler is bound to the thread that built the fragment,
         // the main thread, so setListAdapter may run here.
         public void handleMessage(Message msg) {
+        	// The user may have left before the query finished, and a detached fragment has no
+        	// activity or list to fill.
+        	if (getActivity() == null)
+        		return;
         	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.nav_item, R.id.label, searchResultItems);
     		setListAdapter(adapter);
     		mainActivity.getActionBar().setTitle("\"" + queryString + "\" - " + searchResults.size() + " Results");

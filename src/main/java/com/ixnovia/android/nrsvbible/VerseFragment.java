@@ -103,8 +103,13 @@ public class VerseFragment extends Fragment implements View.OnLongClickListener 
 		setVerseContent();
 		if (isBookmark) {
 			// wait for the layout before scrolling to the bookmarked verse
+			final TextView[] bookmarkedChapter = tv;
 			layout.postDelayed(new Runnable() {
 				public void run() {
+					// An arrow tapped before the delay ends has replaced tv with another chapter,
+					// and then there is no bookmarked verse to scroll to.
+					if (tv != bookmarkedChapter)
+						return;
 					// LocalVerseID starts at 1, so subtracting 1 gives the index into tv. The 800
 					// ms delay gives the new views time to be laid out, so getTop returns their
 					// real position.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ixnovia.android.nsrvbible.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkTest {
+    @After
+    public void cursorsAreClosed() {
+        Screens.assertCursorsClosed();
+    }
 
     /** Long-presses verse number {@code verse} on the shown chapter, types the name and taps Bookmark. */
     static String bookmark(Screens screens, int verse, String name) {

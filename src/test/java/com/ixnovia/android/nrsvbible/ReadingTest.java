@@ -9,12 +9,17 @@ import android.widget.TextView;
 
 import com.ixnovia.android.nsrvbible.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
+    @After
+    public void cursorsAreClosed() {
+        Screens.assertCursorsClosed();
+    }
 
     @Test
     public void readsSectionBookChapterVerses() {

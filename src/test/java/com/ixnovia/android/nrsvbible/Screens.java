@@ -1,5 +1,6 @@
 package com.ixnovia.android.nrsvbible;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import com.ixnovia.android.nsrvbible.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.time.Duration;
 
@@ -72,6 +74,13 @@ class Screens {
         for (int i = 0; i < 20; i++) {
             idle();
             decor.draw(canvas);
+        }
+    }
+
+    /** Fails when a cursor that the test opened is still open. */
+    static void assertCursorsClosed() {
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
         }
     }
 }

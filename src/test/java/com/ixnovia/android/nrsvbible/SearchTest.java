@@ -72,4 +72,30 @@ public class SearchTest {
         assertEquals(0, search(screens, "light", "none").getCount());
         assertEquals(0, search(screens, "zebra", "*").getCount());
     }
+
+    @Test
+    public void leavingSearchBeforeItsDelayedWorkRunsKeepsTheApp() throws InterruptedException {
+        Screens screens = new Screens();
+        // Back within 250 ms of Search showing, before its keyboard task runs. Back pops the back
+        // stack, as Activity.onBackPressed does on a device; Robolectric's onBackPressed only finishes.
+        ((ListView) screens.activity.findViewById(R.id.left_drawer)).performItemClick(null, 2, 2);
+        screens.activity.getFragmentManager().executePendingTransactions();
+        screens.activity.getFragmentManager().popBackStackImmediate();
+        screens.idle();
+        assertTrue(screens.shown() instanceof SectionFragment);
+
+        // Back from the results before the query's message reaches the main thread.
+        screens.drawer(2);
+        ((EditText) screens.activity.findViewById(R.id.editText1)).setText("light");
+        screens.activity.findViewById(R.id.searchButton).performClick();
+        screens.activity.getFragmentManager().executePendingTransactions();
+        SearchResultsFragment results = (SearchResultsFragment) screens.shown();
+        screens.activity.getFragmentManager().popBackStackImmediate();
+        for (int i = 0; i < 100 && results.searchResultItems == null; i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(100);
+        screens.idle();
+        assertEquals("Search", screens.title());
+    }
 }
