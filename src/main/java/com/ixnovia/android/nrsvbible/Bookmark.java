@@ -75,24 +75,24 @@ public class Bookmark implements Serializable {
         return ChapterNumber;
     }
 
-    public void setChapterNumber(int chapterId) {
-        this.ChapterNumber = chapterId;
+    public void setChapterNumber(int chapterNumber) {
+        this.ChapterNumber = chapterNumber;
     }
 
     public int getLocalVerseID() {
         return LocalVerseID;
     }
 
-    public void setLocalVerseID(int verseId) {
-        this.LocalVerseID = verseId;
+    public void setLocalVerseID(int localVerseId) {
+        this.LocalVerseID = localVerseId;
     }
 
     public String getBookmarkName() {
         return BookmarkName;
     }
 
-    public void setBookmarkName(String bookName) {
-        this.BookmarkName = bookName;
+    public void setBookmarkName(String bookmarkName) {
+        this.BookmarkName = bookmarkName;
     }
 
     @Override

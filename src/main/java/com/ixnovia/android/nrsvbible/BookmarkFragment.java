@@ -31,10 +31,10 @@ public class BookmarkFragment extends ListFragment implements AdapterView.OnItem
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
         Bookmark bookmark = bookmarkList.get(position);
-        DataBundle cb = new DataBundle();
-        cb.setSelectedBookmark(bookmark); // used only to transfer selected bookmark to DataBundle.
+        DataBundle dataBundle = new DataBundle();
+        dataBundle.setSelectedBookmark(bookmark); // used only to transfer selected bookmark to DataBundle.
         Bundle bundle = new Bundle();
-        bundle.putSerializable("Bundle", cb);
+        bundle.putSerializable("Bundle", dataBundle);
         // These arguments hold only the bookmark and the "IsBookmark" flag. No section, book or
         // chapter is selected.
         bundle.putBoolean("IsBookmark", true);
@@ -65,7 +65,7 @@ public class BookmarkFragment extends ListFragment implements AdapterView.OnItem
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long arg3) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The ID is read now, because the dialog callback runs later and buildListView replaces
         // bookmarkList.
         final int bookmarkId = bookmarkList.get(position).getBookmarkID();

@@ -54,13 +54,10 @@ public class DataBundle implements Serializable {
         this.selectedVerse = selectedVerse;
     }
 
-    /**
-     * The accessors use "SearchResultsList" while the field is named bookListSearch.
-     */
-    public ArrayList<Book> getSearchResultsList() {
+    public ArrayList<Book> getBookListSearch() {
         return bookListSearch;
     }
-    public void setSearchResultsList(ArrayList<Book> bookList) {
+    public void setBookListSearch(ArrayList<Book> bookList) {
         this.bookListSearch = bookList;
     }
 

@@ -141,7 +141,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
     }
 
     /**
-     * Returns the whole Book for this ID, or null when none exists. getBookByID below returns only
+     * Returns the whole Book for this ID, or null when none exists. getBookNameByID below returns only
      * the name.
      */
     public Book getBookById(int BookID) {
@@ -279,7 +279,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
     /**
      * Returns only the book name (column 2), or an empty string when the ID is unknown.
      */
-    public String getBookByID(int BookID) {
+    public String getBookNameByID(int BookID) {
 
         SQLiteDatabase db = getReadableDatabase();
 
@@ -348,7 +348,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         while (!cursor.isAfterLast()) {
             // When a bookmark's book, chapter or verse row is missing, the looked-up name comes
             // back as "" and the numbers come back as 0.
-            Bookmark data = new Bookmark(cursor.getInt(1), cursor.getInt(2), getBookByID(cursor.getInt(2)), cursor.getInt(3), getChapterNumberByID(cursor.getInt(3)), cursor.getInt(4), getLocalVerseByID(cursor.getInt(4)), cursor.getString(0));
+            Bookmark data = new Bookmark(cursor.getInt(1), cursor.getInt(2), getBookNameByID(cursor.getInt(2)), cursor.getInt(3), getChapterNumberByID(cursor.getInt(3)), cursor.getInt(4), getLocalVerseByID(cursor.getInt(4)), cursor.getString(0));
             newData.add(data);
             cursor.moveToNext();
 

@@ -16,7 +16,7 @@ import java.util.Map;
  * "fontType" preferences.
  */
 public class FontManager {
-    private Context activity;
+    private Context context;
     private static FontManager instance;
     private Map<String, Typeface> fontMap;
     private SharedPreferences prefs;
@@ -25,8 +25,8 @@ public class FontManager {
     protected FontManager(Activity context) {
         // The application context outlives every Activity, so the shared instance holds no
         // destroyed Activity.
-        activity = context.getApplicationContext();
-        prefs = activity.getSharedPreferences("fontType", Context.MODE_PRIVATE);
+        this.context = context.getApplicationContext();
+        prefs = this.context.getSharedPreferences("fontType", Context.MODE_PRIVATE);
         editor = prefs.edit();
         fontMap = loadFontsFromAssets();
     }
@@ -45,7 +45,7 @@ public class FontManager {
     private Map<String, Typeface> loadFontsFromAssets() {
         Map<String, Typeface> tempMap = null;
         try {
-            AssetManager am = activity.getAssets();
+            AssetManager am = context.getAssets();
             tempMap = new HashMap<>();
             // "Sans" is added before the asset listing, so it stays in the map even if listing
             // fails. It is also the default in getCurrentFontName.
@@ -53,7 +53,7 @@ public class FontManager {
             String fontPath = "customFonts";
             String[] fontList = am.list(fontPath);
             for (String fontFileName : fontList) {
-                Typeface tf = Typeface.createFromAsset(activity.getAssets(), fontPath + '/' + fontFileName);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), fontPath + '/' + fontFileName);
                 // The key is the file name up to its first '.', e.g. "Serif.ttf" becomes "Serif".
                 int extensionIndex = fontFileName.indexOf('.');
                 String fileNameWithoutExtension = fontFileName.substring(0, extensionIndex);

@@ -306,11 +306,11 @@ public class MainActivity extends Activity {
 	    	// "primary" is the primary external storage, so the path is taken relative to it. An
 	    	// empty name names that folder, which makes the FileReader throw, which lands in the
 	    	// catch below as an import failure.
-	    	File fileReader = new File(Environment.getExternalStorageDirectory(), file);
+	    	File importFile = new File(Environment.getExternalStorageDirectory(), file);
 	    	ArrayList <String> lines = new ArrayList();
 	    	
 			try{
-				FileReader reader = new FileReader(fileReader);
+				FileReader reader = new FileReader(importFile);
 				int i = 0;
 				String line = "";
 				

@@ -113,7 +113,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 		
 		// create data bundle
 		DataBundle localDataBundle = new DataBundle();
-		localDataBundle.setSearchResultsList(selectedBookList);
+		localDataBundle.setBookListSearch(selectedBookList);
 		
 		// hide the keyboard
 		InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

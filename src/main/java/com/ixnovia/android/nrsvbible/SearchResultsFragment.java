@@ -47,7 +47,7 @@ public class SearchResultsFragment extends ListFragment implements Runnable{
 		mainActivity = (MainActivity) getActivity();
 		dbHelper = new DatabaseHelper(getActivity());
 		dataBundle = (DataBundle) getArguments().getSerializable("Bundle");
-		bookList = dataBundle.getSearchResultsList();
+		bookList = dataBundle.getBookListSearch();
 		queryString = (String) getArguments().get("Query"); 
 
 		new Thread(this).start();

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class VerseFragment extends Fragment implements View.OnLongClickListener {
 	int singleChapter;
 	Button nextButton, prevButton;
-	TextView bookmark, chapterNumberTextView;
+	TextView passageLabel, chapterNumberTextView;
 	RelativeLayout chapterHeadingLayout;
 	ScrollView scroll;
 	TextView[] tv;
@@ -121,7 +121,7 @@ public class VerseFragment extends Fragment implements View.OnLongClickListener 
 		if (singleChapter == 0) {
 			prevButton.setBackgroundResource(R.drawable.ic_action_back);
 			prevButton.setOnClickListener(new View.OnClickListener() {
-				public void onClick (View arg0) {
+				public void onClick (View v) {
 					// Moving back assumes chapter ids are consecutive. Old verses are removed
 					// first, or the new ones would be appended below them. The font is set after
 					// setVerseContent because new TextViews start at the default size.
@@ -138,7 +138,7 @@ public class VerseFragment extends Fragment implements View.OnLongClickListener 
 			});
 			nextButton.setBackgroundResource(R.drawable.ic_action_forward);
 			nextButton.setOnClickListener(new View.OnClickListener() {
-				public void onClick (View arg0) {
+				public void onClick (View v) {
 					dataBundle.setSelectedChapter(dbHelper.getChapterById(dataBundle.getSelectedChapter()
 							.getChapterID() + 1));
 					layout.removeAllViews();
@@ -204,11 +204,11 @@ public class VerseFragment extends Fragment implements View.OnLongClickListener 
 				}).show();
 		// The label is filled in after show(). The selected chapter is null for single-chapter
 		// books, so only the verse number is shown then.
-		bookmark = (TextView) dialogArea.findViewById(R.id.PassageLabel);
+		passageLabel = (TextView) dialogArea.findViewById(R.id.PassageLabel);
 		if (dataBundle.getSelectedChapter() == null) {
-			bookmark.setText(dataBundle.getSelectedBook().getBookName() + " " + thisVerse.getLocalVerseID());
+			passageLabel.setText(dataBundle.getSelectedBook().getBookName() + " " + thisVerse.getLocalVerseID());
 		} else {
-			bookmark.setText(dataBundle.getSelectedBook().getBookName() + " " +
+			passageLabel.setText(dataBundle.getSelectedBook().getBookName() + " " +
 					dataBundle.getSelectedChapter().getChapterNumber() + ":" +
 					thisVerse.getLocalVerseID());
 		}
