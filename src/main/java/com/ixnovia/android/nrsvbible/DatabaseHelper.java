@@ -41,7 +41,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
      * Returns every row of Sections in the order SQLite yields them, with column 0 as the ID and
      * column 1 as the name. An empty table gives an empty list.
      */
-    public ArrayList<com.ixnovia.android.nrsvbible.Section> getSections() {
+    public ArrayList<Section> getSections() {
 
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM Sections", null);
@@ -49,7 +49,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         if (cursor != null)
             cursor.moveToFirst();
 
-        ArrayList<com.ixnovia.android.nrsvbible.Section> newData = new ArrayList<com.ixnovia.android.nrsvbible.Section>();
+        ArrayList<Section> newData = new ArrayList<Section>();
 
         while (!cursor.isAfterLast()) {
 

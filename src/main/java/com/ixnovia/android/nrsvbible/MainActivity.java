@@ -151,7 +151,7 @@ public class MainActivity extends Activity {
 
 	private class DrawerItemClickListener implements ListView.OnItemClickListener {
 		@Override
-		public void onItemClick(AdapterView parent, View view, int position, long id) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			selectItem(position);
 		}
 		
@@ -307,7 +307,7 @@ public class MainActivity extends Activity {
 	    	// empty name names that folder, which makes the FileReader throw, which lands in the
 	    	// catch below as an import failure.
 	    	File importFile = new File(Environment.getExternalStorageDirectory(), file);
-	    	ArrayList <String> lines = new ArrayList();
+	    	ArrayList <String> lines = new ArrayList<>();
 	    	
 			try{
 				FileReader reader = new FileReader(importFile);
@@ -339,7 +339,7 @@ public class MainActivity extends Activity {
 				reader.close();
 				
 				// parse the fixed-width lines into bookmarks
-				ArrayList <Bookmark> bookmarks = new ArrayList();
+				ArrayList <Bookmark> bookmarks = new ArrayList<>();
                 // Columns: 0-6 bookmark ID, 6-12 book ID, 12-37 book name, 37-43 chapter ID, 43-49
                 // chapter number, 49-55 verse ID, 55-61 local verse ID, then the name. parseInt
                 // does not trim, so numeric fields must contain no spaces. A line shorter than 61

@@ -32,8 +32,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.search_page_layout, null);
-		return v;
+		return inflater.inflate(R.layout.search_page_layout, null);
 	}
 
 	@Override
@@ -97,13 +96,12 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 	            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
 	        }
 	    }, 250);
-	};
+	}
 
 	@Override
 	public void onClick(View v) {
 		// Rebuilt on each search so earlier selections never carry over. If nothing is ticked, an
 		// empty list is passed.
-		selectedBookList = null;
 		selectedBookList = new ArrayList<Book>();
 		for(int i = 0; i < bookList.size(); i++){
 			if(checkBoxes[i].isChecked()){

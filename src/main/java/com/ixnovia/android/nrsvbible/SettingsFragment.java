@@ -2,6 +2,7 @@ package com.ixnovia.android.nrsvbible;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -55,7 +56,7 @@ public class SettingsFragment extends Fragment implements SeekBar.OnSeekBarChang
 
 		// This is the same preferences file and key that VerseFragment reads. The size is stored
 		// as a string, and "16" is used when nothing has been saved.
-		prefs = getActivity().getSharedPreferences("zoomLevel", 0);
+		prefs = getActivity().getSharedPreferences("zoomLevel", Context.MODE_PRIVATE);
 		textSize = prefs.getString("textSizeStr", "16");
 		editor = prefs.edit();
 
@@ -108,7 +109,7 @@ public class SettingsFragment extends Fragment implements SeekBar.OnSeekBarChang
 								try {
 									// On API 23 and up, storage permission has to be checked at
 									// run time. Below that, the install-time grant is enough.
-									if (Build.VERSION.SDK_INT >= 23) {
+									if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 										if (ContextCompat.checkSelfPermission(mainActivity.getBaseContext(),
 												android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
 												== PackageManager.PERMISSION_GRANTED) {
@@ -152,7 +153,7 @@ public class SettingsFragment extends Fragment implements SeekBar.OnSeekBarChang
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								try {
-									if (Build.VERSION.SDK_INT >= 23) {
+									if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 										if (ContextCompat.checkSelfPermission(mainActivity.getBaseContext(),
 												android.Manifest.permission.READ_EXTERNAL_STORAGE)
 												== PackageManager.PERMISSION_GRANTED) {

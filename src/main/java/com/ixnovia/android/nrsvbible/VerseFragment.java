@@ -3,6 +3,7 @@ package com.ixnovia.android.nrsvbible;
 import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -44,14 +45,12 @@ public class VerseFragment extends Fragment implements View.OnLongClickListener 
 	String textSize;
 	SharedPreferences.Editor editor;
 	DataBundle dataBundle;
-	Fragment thisFragment = this;
 	MainActivity mainActivity;
 	boolean isBookmark = false;
 	int highlight = 0;
 
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.verse_page_layout, container, false);
-		return view;
+		return inflater.inflate(R.layout.verse_page_layout, container, false);
 	}
 
 	public void onActivityCreated (Bundle savedInstanceState) {
@@ -66,7 +65,7 @@ public class VerseFragment extends Fragment implements View.OnLongClickListener 
 		actionBar = getActivity().getActionBar();
 		layout = (LinearLayout) getActivity().findViewById(R.id.VerseArea);
 		dbHelper = new DatabaseHelper(getActivity());
-		prefs = getActivity().getSharedPreferences("zoomLevel", 0);
+		prefs = getActivity().getSharedPreferences("zoomLevel", Context.MODE_PRIVATE);
 		textSize = prefs.getString("textSizeStr", "16");
 		editor = prefs.edit();
 
@@ -166,7 +165,7 @@ public class VerseFragment extends Fragment implements View.OnLongClickListener 
 
 	@Override
 	public boolean onLongClick (View v) {
-		final Verse thisVerse = (Verse) ((TextView) v).getTag();
+		final Verse thisVerse = (Verse) v.getTag();
 
 		LinearLayout dialogArea = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.bookmark_dialog, null);
 		bookmarkName = (EditText) dialogArea.findViewById(R.id.BookmarkNameText);
