@@ -141,8 +141,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
     }
 
     /**
-     * Returns the whole Book for this ID, or null when none exists. getBookNameByID below returns only
-     * the name.
+     * Returns the whole Book for this ID, or null when none exists. getBookNameByID below returns
+     * only the name.
      */
     public Book getBookById(int BookID) {
 
